@@ -55,6 +55,7 @@ import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.audi
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_main_customize;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_select;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_set;
+import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.interfaces.OnAudioVolumeChangedListener;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.services.FloatingVolumeService;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.services.VolumeKeyService;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.utils.GF;
@@ -1476,7 +1477,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                                 voiceCallView.setVisibility(View.GONE);
                             if (customize_Notification)
                                 notifyView.setVisibility(View.GONE);
-                            if (customize_Notification)
+                            if (customize_Ringer)
                                 ringerView.setVisibility(View.GONE);
                             if (customize_Alarm)
                                 alarmView.setVisibility(View.GONE);
@@ -1539,7 +1540,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                                 notifyView.setVisibility(View.VISIBLE);
                             if (customize_Ringer)
                                 ringerView.setVisibility(View.VISIBLE);
-                            if (customize_Ringer)
+                            if (customize_Alarm)
                                 alarmView.setVisibility(View.VISIBLE);
                             on = true;
                         } else {
@@ -3827,10 +3828,44 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
 
     private void seekbarData(SeekBar seekBar, final int stream_type, AudioVolumeObserver mAudioVolumeObserver) {
+        seekbarData(seekBar, stream_type, mAudioVolumeObserver, null);
     }
 
 
+    /**
+     * Binds the bar to the stream: its range and position are the stream's volume, moving it sets
+     * that volume, and the observer moves it when the volume changes elsewhere. A label, when
+     * given, shows the value.
+     */
     private void seekbarData(SeekBar seekBar, final int stream_type, AudioVolumeObserver mAudioVolumeObserver, TextView textView) {
+        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        seekBar.setMax(audioManager.getStreamMaxVolume(stream_type));
+        seekBar.setProgress(audioManager.getStreamVolume(stream_type));
+        if (textView != null)
+            textView.setText(seekBar.getProgress() + "");
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                audioManager.setStreamVolume(stream_type, progress, 0);
+                if (textView != null)
+                    textView.setText(progress + "");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        mAudioVolumeObserver.register(stream_type, new OnAudioVolumeChangedListener() {
+            @Override
+            public void onAudioVolumeChanged(int currentVolume, int maxVolume) {
+                seekBar.setMax(maxVolume);
+                seekBar.setProgress(currentVolume);
+            }
+        });
     }
 
     /**

@@ -135,6 +135,7 @@ public class Frag_set_layout extends Fragment {
                 set(layout_right, R.drawable.rect2);
                 editor.putBoolean("left_ya_right", false);
                 editor.apply();
+                listener.sendData();
             }
         });
 
