@@ -13,6 +13,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
@@ -101,7 +102,7 @@ public class MaidrawerTest {
         assertTrue(panel.getAnimation() != null);
         idle(50);
         // a second tap while it grows starts nothing new
-        android.view.animation.Animation growing = panel.getAnimation();
+        Animation growing = panel.getAnimation();
         activity.findViewById(R.id.img_view).performClick();
         assertTrue(growing == panel.getAnimation());
         idle(1000);

@@ -77,10 +77,10 @@ public class StartStopTest {
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(action, opened.intent.getAction());
         assertEquals(requestCode, opened.requestCode);
-        return_(opened.intent);
+        comeBack(opened.intent);
     }
 
-    private void return_(Intent intent) {
+    private void comeBack(Intent intent) {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
@@ -126,7 +126,7 @@ public class StartStopTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, listener.intent.getAction());
         assertEquals(5, listener.requestCode);
         // returning without access opens the screen again
-        return_(listener.intent);
+        comeBack(listener.intent);
         grantListener();
         returnFromSettings(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, 5);
         assertStarted();
@@ -181,7 +181,7 @@ public class StartStopTest {
         Robolectric.buildActivity(AboutActivity.class).setup();
         Robolectric.buildActivity(ThemeSettingsActivity.class).setup();
         // coming back from the theme screen re-applies the theme
-        return_(opened.intent);
+        comeBack(opened.intent);
         idle();
         assertTrue(activity.isChangingConfigurations());
     }
