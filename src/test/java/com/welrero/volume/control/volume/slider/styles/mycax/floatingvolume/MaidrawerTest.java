@@ -40,9 +40,7 @@ public class MaidrawerTest {
 
     @Before
     public void resetState() {
-        GF.payment = GF.Payment.free;
-        GF.fragtypes = GF.Fragtypes.Frag_Select;
-        GF.GF_counter = 0;
+        SelectThemeTest.resetAppState();
     }
 
     private Maidrawer start() {

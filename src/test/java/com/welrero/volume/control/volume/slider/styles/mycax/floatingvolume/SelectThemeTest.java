@@ -38,6 +38,11 @@ public class SelectThemeTest {
 
     @Before
     public void resetState() {
+        resetAppState();
+    }
+
+    /** The app keeps this state in statics, which outlive one test. */
+    static void resetAppState() {
         GF.payment = GF.Payment.free;
         GF.fragtypes = GF.Fragtypes.Frag_Select;
         GF.GF_counter = 0;

@@ -21,10 +21,8 @@ import android.provider.Settings;
 
 import com.welrero.volume.control.volume.slider.styles.R;
 import com.welrero.volume.control.volume.slider.styles.mycax.MyNotificationService;
-import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_select;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.services.FloatingVolumeService;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.services.VolumeKeyService;
-import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.utils.GF;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +43,7 @@ public class StartStopTest {
 
     @Before
     public void resetState() {
-        GF.payment = GF.Payment.free;
-        GF.fragtypes = GF.Fragtypes.Frag_Select;
-        GF.GF_counter = 0;
-        Frag_select.temp_slider = -1;
+        SelectThemeTest.resetAppState();
     }
 
     private void grantOverlay(boolean granted) {

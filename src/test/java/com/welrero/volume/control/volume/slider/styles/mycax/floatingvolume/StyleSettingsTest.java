@@ -23,7 +23,6 @@ import android.widget.SeekBar;
 import androidx.cardview.widget.CardView;
 
 import com.welrero.volume.control.volume.slider.styles.R;
-import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_select;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_set_layout;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fragments.Frag_set_slider;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.utils.GF;
@@ -41,9 +40,7 @@ public class StyleSettingsTest {
 
     @Before
     public void resetState() {
-        GF.payment = GF.Payment.free;
-        GF.GF_counter = 0;
-        Frag_select.temp_slider = -1;
+        SelectThemeTest.resetAppState();
     }
 
     private Select_Theme_temp open(GF.Fragtypes screen) {
