@@ -347,6 +347,7 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
 
                     GF.show_toasty(Maidrawer.this,
                             "Thank you for feedback", "s");
+                    mDialog.dismiss();
                     finish();
 
                 } else {

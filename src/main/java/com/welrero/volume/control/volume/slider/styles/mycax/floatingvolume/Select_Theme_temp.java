@@ -994,7 +994,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
         FloatingServiceStop.performClick();
 
         ImageView img_st0 = findViewById(R.id.img_st0);
-        img_st0.setImageResource(R.drawable.ic_start);
+        img_st0.setImageResource(R.drawable.ic_start_white);
 
 
     }
@@ -1900,10 +1900,10 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
             ImageView ImageRinger3 = view_ringer3.findViewById(R.id.ImageRinger);
             ImageView ImageVoiceCall3 = view_voice_call3.findViewById(R.id.ImageVoiceCall);
 
-            ImageNotification3.setImageResource(R.drawable.img_alaram);
-            ImageRinger3.setImageResource(R.drawable.image_media);
-            ImageAlarm3.setImageResource(R.drawable.img_notify);
-            ImageMedia3.setImageResource(R.drawable.image_ringer);
+            ImageNotification3.setImageResource(R.drawable.img_notify);
+            ImageRinger3.setImageResource(R.drawable.image_ringer);
+            ImageAlarm3.setImageResource(R.drawable.img_alaram);
+            ImageMedia3.setImageResource(R.drawable.image_media);
             ImageVoiceCall3.setImageResource(R.drawable.voice_call);
 
             bottomLayout_alaram.removeAllViews();
@@ -1945,6 +1945,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
             topLayout_notify.addView(view_notify2);
             topLayout_ringer.removeAllViews();
             topLayout_ringer.addView(view_ringer2);
+            topLayout_voice_call.removeAllViews();
             topLayout_voice_call.addView(view_voice_call2);
 
 
@@ -2994,11 +2995,11 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                     thumpImage[3] = ContextCompat.getDrawable(this, R.drawable.thumb_alram_4_layout);
                     thumpImage[4] = ContextCompat.getDrawable(this, R.drawable.thumb_notify_4_layout);
                 } else if (type == 13) {
-                    thumpImage[0] = ContextCompat.getDrawable(this, R.drawable.thumb_voice_control_13_layout);
-                    thumpImage[1] = ContextCompat.getDrawable(this, R.drawable.thumb_notify_13_layout);
+                    thumpImage[0] = ContextCompat.getDrawable(this, R.drawable.thumb_ringer_13_layout);
+                    thumpImage[1] = ContextCompat.getDrawable(this, R.drawable.thumb_voice_control_13_layout);
                     thumpImage[2] = ContextCompat.getDrawable(this, R.drawable.thmb_13);
                     thumpImage[3] = ContextCompat.getDrawable(this, R.drawable.thumb_alram_13_layout);
-                    thumpImage[4] = ContextCompat.getDrawable(this, R.drawable.thumb_ringer_13_layout);
+                    thumpImage[4] = ContextCompat.getDrawable(this, R.drawable.thumb_notify_13_layout);
                 } else if (type == 14) {
 
                     thumpImage[0] = ContextCompat.getDrawable(this, R.drawable.thumb_ringer_14_layout);
@@ -3739,6 +3740,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
      * the rebuild depends on this call. A non-numeric stored value throws NumberFormatException.
      */
     private int getDialogLayout() {
+        Status_vertical = Objects.requireNonNull(sharedpreferences.getInt("Status_vertical", 0));
         style = Integer.valueOf(Objects.requireNonNull(sharedpreferences.getString("key", "0")));
         type = style;
         int layoutId = 2;

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectThemeTest {
@@ -162,6 +164,14 @@ public class SelectThemeTest {
         prefs(activity).edit().putString("key", "2").commit();
         activity.sendData();
         assertEquals("3", ((TextView) preview(activity).findViewById(R.id.txtRinger)).getText().toString());
+        assertEquals(R.drawable.image_ringer, drawableOf(preview(activity).findViewById(R.id.ImageRinger)));
+        assertEquals(R.drawable.image_media, drawableOf(preview(activity).findViewById(R.id.ImageMedia)));
+
+        // style 13 gives each row its own stream's thumb
+        prefs(activity).edit().putString("key", "13").commit();
+        activity.sendData();
+        assertEquals(R.drawable.thumb_ringer_13_layout,
+                shadowOf(((SeekBar) preview(activity).findViewById(R.id.SeekBarRinger)).getThumb()).getCreatedFromResId());
 
         // style 4 drives the media volume from its knob
         prefs(activity).edit().putString("key", "4").commit();
@@ -172,6 +182,12 @@ public class SelectThemeTest {
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         assertTrue(volume != 7);
         assertEquals(volume, ((SeekBar) preview(activity).findViewById(R.id.SeekBarMedia)).getProgress());
+    }
+
+    @Test
+    public void launchDrawsTheSavedStackedLayout() {
+        prefs(RuntimeEnvironment.getApplication()).edit().putInt("Status_vertical", 1).commit();
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) preview(start())).getOrientation());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
@@ -85,6 +86,8 @@ public class StyleSettingsTest {
 
         click(R.id.horizontal);
         assertEquals(1, prefs.getInt("Status_vertical", -1));
+        // media sits on top of the stacked rows while Status_top is 0
+        assertEquals("Top", ((TextView) activity.findViewById(R.id.txt_top)).getText().toString());
         assertEquals(R.drawable.rect, background(R.id.lin_horizontal));
         assertEquals(R.drawable.rect2, background(R.id.lin_vertical));
         assertEquals(LinearLayout.VERTICAL, previewRows().getOrientation());
@@ -185,6 +188,12 @@ public class StyleSettingsTest {
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flContainer)
                 .getChildFragmentManager().findFragmentById(R.id.flCont) instanceof Frag_set_slider);
+
+        // reopened, the margin bar starts at the saved value, so a release without moving keeps it
+        click(R.id.text_layout);
+        margin = activity.findViewById(R.id.seekbar3);
+        shadowOf(margin).getOnSeekBarChangeListener().onStopTrackingTouch(margin);
+        assertEquals("37", prefs.getString("seekbar3", null));
     }
 
     @Test

@@ -67,6 +67,7 @@ public class Frag_customize extends Fragment {
             chkRinger.setChecked(true);
             chkAlarm.setChecked(true);
             editor.putBoolean("first_time", false);
+            editor.apply();
         }
         else
         {

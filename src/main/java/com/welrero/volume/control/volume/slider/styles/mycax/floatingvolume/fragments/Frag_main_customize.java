@@ -3,6 +3,7 @@ package com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fra
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class Frag_main_customize extends Fragment {
     Recall_data dataListener;
     private Activity activity;
     private SharedPreferences sharedPref;
-    private int defaultcolor = R.color.transparent;
+    private int defaultcolor = Color.TRANSPARENT;
     LinearLayout li_1;
     int key;
     LinearLayout[] lin;

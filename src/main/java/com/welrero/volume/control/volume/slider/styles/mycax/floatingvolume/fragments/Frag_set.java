@@ -32,11 +32,12 @@ public class Frag_set extends Fragment {
     public View  onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_set, container, false);
         // The first child is added through the child manager as soon as the view is inflated, so
-        // flCont is never empty.
+        // flCont is never empty. A recreated fragment gets its child back from the manager.
         childFragMan = getChildFragmentManager();
         childFragTrans = childFragMan.beginTransaction();
         temp_frag = new Frag_set_slider();
-        childFragTrans.add(R.id.flCont, temp_frag);
+        if (savedInstanceState == null)
+            childFragTrans.add(R.id.flCont, temp_frag);
         childFragTrans.commit();
 
         text_layout = (TextView) view.findViewById(R.id.text_layout);

@@ -124,6 +124,10 @@ public class Frag_set_layout extends Fragment {
                 editor.putBoolean("left_ya_right",true);
                 editor.commit();
                 listener.sendData();
+                set(lin_dwn,R.drawable.rect2);
+                set(lin_up,R.drawable.rect);
+                set(layout_right, R.drawable.rect);
+                set(layout_left, R.drawable.rect2);
             }
         });
 
@@ -189,6 +193,8 @@ public class Frag_set_layout extends Fragment {
                 editor.putInt("Slider_pos",0);
                 editor.apply();
                 listener.sendData();
+                set(lin_dwn,R.drawable.rect2);
+                set(lin_up,R.drawable.rect);
             }
         });
 
@@ -227,8 +233,7 @@ public class Frag_set_layout extends Fragment {
         SeekBar seekbar3 = activity.findViewById(resId);
         seekbar3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            // This holds the last reported progress. It stays 0 if the bar is released without
-            // moving.
+            // This holds the last reported progress, starting from the saved margin set below.
             int progressChangedValue = 0;
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -257,6 +262,7 @@ public class Frag_set_layout extends Fragment {
 
             }
         });
+        seekbar3.setProgress(Integer.parseInt(Objects.requireNonNull(sharedPreferences.getString("seekbar3", "10"))));
 
 
 

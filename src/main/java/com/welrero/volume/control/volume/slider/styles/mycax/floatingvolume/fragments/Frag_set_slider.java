@@ -3,6 +3,7 @@ package com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.fra
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -59,7 +60,7 @@ public class Frag_set_slider extends Fragment {
     private RelativeLayout cl;
     private Fragment temp_frag;
     int add = 0;
-    private int defaultcolor = R.color.black;
+    private int defaultcolor = Color.BLACK;
     private int Measuredwidth = 0, Measuredheight = 0;
     private int width;
     private SeekBar[] seekbar = new SeekBar[3];
@@ -271,10 +272,10 @@ public class Frag_set_slider extends Fragment {
         txt_Horizontal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                txt_top.setText("Base");
-                txt_dwn.setText("Top");
-                img_dwn.setImageResource(R.drawable.ic_arrow_upward_black_24dp);
-                img_up.setImageResource(R.drawable.ic_arrow_downward_black_24dp);
+                txt_top.setText("Top");
+                txt_dwn.setText("Base");
+                img_up.setImageResource(R.drawable.ic_arrow_upward_black_24dp);
+                img_dwn.setImageResource(R.drawable.ic_arrow_downward_black_24dp);
                 mEdit1.remove("Status_vertical");
                 mEdit1.putInt("Status_vertical", 1);
                 mEdit1.remove("Status_top");
