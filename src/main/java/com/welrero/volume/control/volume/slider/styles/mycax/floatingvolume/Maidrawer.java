@@ -99,8 +99,8 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawer__main);
-        fl_adplaceholder=(FrameLayout) findViewById(R.id.fl_adplaceholder);
-        img_set=(ImageView) findViewById(R.id.img_set);
+        fl_adplaceholder=findViewById(R.id.fl_adplaceholder);
+        img_set=findViewById(R.id.img_set);
         img_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,10 +121,10 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
 
 
         lin_drawer =new LinearLayout[6];
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getBackground().setAlpha(0);
-        drawer=(DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer=findViewById(R.id.drawer_layout);
         drawer.setScrimColor(getResources().getColor(android.R.color.transparent));
         drawer.setDrawerElevation(0);
         img= new ImageView[3];
@@ -133,7 +133,7 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
         // Frag_customize and Frag_SeT before Select_Theme_temp starts.
         for (int i=0;i<=2;i++){
 
-            img[i]=(ImageView) findViewById(getResources().getIdentifier("img"+i, "id", getPackageName()));
+            img[i]=findViewById(getResources().getIdentifier("img"+i, "id", getPackageName()));
 
             final int finalI = i;
             img[i].setOnClickListener(new View.OnClickListener() {
@@ -163,9 +163,9 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
             });
         }
 
-        constraintLayout= (ConstraintLayout) findViewById(R.id.lin);
-        img_view=(ImageView) findViewById(R.id.img_view);
-        buttonA=(ImageView) findViewById(R.id.buttonA);
+        constraintLayout= findViewById(R.id.lin);
+        img_view=findViewById(R.id.img_view);
+        buttonA=findViewById(R.id.buttonA);
 
         img_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
 
 
 
-    ((ImageView)findViewById(R.id.img_drawer)).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.img_drawer).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             drawer.openDrawer(Gravity.LEFT);
@@ -258,7 +258,7 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
 
         for (int i=0;i<6;i++){
 
-            lin_drawer[i]=(LinearLayout) findViewById(getResources().getIdentifier("lin_"+i, "id", getPackageName()));
+            lin_drawer[i]=findViewById(getResources().getIdentifier("lin_"+i, "id", getPackageName()));
             lin_drawer[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -270,7 +270,7 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
         // hiding itself.
         for (int i=0;i<6;i++){
 
-            lin_drawer[i]=(LinearLayout) findViewById(getResources().getIdentifier("lin_"+i, "id", getPackageName()));
+            lin_drawer[i]=findViewById(getResources().getIdentifier("lin_"+i, "id", getPackageName()));
             final int finalI2 = i;
             lin_drawer[i].setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1760,18 +1760,18 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
         LinearLayout topLayout_alaram, bottomLayout_media = null, bottomLayout_notify = null, bottomLayout_ringer = null, bottomLayout_voice_call = null;
 
 
-        topLayout_alaram = (LinearLayout) finalLayout_alaram.findViewById(R.id.up);
-        LinearLayout topLayout_media_go = (LinearLayout) finalLayout_media.findViewById(R.id.up);
-        LinearLayout topLayout_notify = (LinearLayout) finalLayout_notify.findViewById(R.id.up);
-        LinearLayout topLayout_ringer = (LinearLayout) finalLayout_ringer.findViewById(R.id.up);
-        LinearLayout topLayout_voice_call = (LinearLayout) finalLayout_voice_call.findViewById(R.id.up);
+        topLayout_alaram = finalLayout_alaram.findViewById(R.id.up);
+        LinearLayout topLayout_media_go = finalLayout_media.findViewById(R.id.up);
+        LinearLayout topLayout_notify = finalLayout_notify.findViewById(R.id.up);
+        LinearLayout topLayout_ringer = finalLayout_ringer.findViewById(R.id.up);
+        LinearLayout topLayout_voice_call = finalLayout_voice_call.findViewById(R.id.up);
 
 
         bottomLayout_alaram = finalLayout_alaram.findViewById(R.id.dwn);
-        bottomLayout_media = (LinearLayout) finalLayout_media.findViewById(R.id.dwn);
-        bottomLayout_notify = (LinearLayout) finalLayout_notify.findViewById(R.id.dwn);
-        bottomLayout_ringer = (LinearLayout) finalLayout_ringer.findViewById(R.id.dwn);
-        bottomLayout_voice_call = (LinearLayout) finalLayout_voice_call.findViewById(R.id.dwn);
+        bottomLayout_media = finalLayout_media.findViewById(R.id.dwn);
+        bottomLayout_notify = finalLayout_notify.findViewById(R.id.dwn);
+        bottomLayout_ringer = finalLayout_ringer.findViewById(R.id.dwn);
+        bottomLayout_voice_call = finalLayout_voice_call.findViewById(R.id.dwn);
 
 
         View view_alaram = inflater2.inflate(R.layout.linearlayoutimagealram, bottomLayout_alaram, false);
@@ -1918,11 +1918,11 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
             bottomLayout_voice_call.addView(view_voice_call3);
 
 
-            topLayout_alaram = (LinearLayout) finalLayout_alaram.findViewById(R.id.up);
-            topLayout_media_go = (LinearLayout) finalLayout_media.findViewById(R.id.up);
-            topLayout_notify = (LinearLayout) finalLayout_notify.findViewById(R.id.up);
-            topLayout_ringer = (LinearLayout) finalLayout_ringer.findViewById(R.id.up);
-            topLayout_voice_call = (LinearLayout) finalLayout_voice_call.findViewById(R.id.up);
+            topLayout_alaram = finalLayout_alaram.findViewById(R.id.up);
+            topLayout_media_go = finalLayout_media.findViewById(R.id.up);
+            topLayout_notify = finalLayout_notify.findViewById(R.id.up);
+            topLayout_ringer = finalLayout_ringer.findViewById(R.id.up);
+            topLayout_voice_call = finalLayout_voice_call.findViewById(R.id.up);
 
 
             View view_alaram2 = inflater2.inflate(R.layout.linearlayouttxtalram3, topLayout_alaram, false);

@@ -50,11 +50,11 @@ public class Frag_customize extends Fragment {
     }
 
     private void assignViews() {
-        CheckBox chkVoiceCall = (CheckBox) activity.findViewById(R.id.chk_system_vol);
-        CheckBox chkAlarm = (CheckBox) activity.findViewById(R.id.chk_alram_vol);
-        CheckBox chkRinger = (CheckBox) activity.findViewById(R.id.chk_ring_vol);
-        CheckBox chkMedia = (CheckBox) activity.findViewById(R.id.chk_media_vol);
-        CheckBox chkNotefication = (CheckBox) activity.findViewById(R.id.chk_notify_vol);
+        CheckBox chkVoiceCall = activity.findViewById(R.id.chk_system_vol);
+        CheckBox chkAlarm = activity.findViewById(R.id.chk_alram_vol);
+        CheckBox chkRinger = activity.findViewById(R.id.chk_ring_vol);
+        CheckBox chkMedia = activity.findViewById(R.id.chk_media_vol);
+        CheckBox chkNotefication = activity.findViewById(R.id.chk_notify_vol);
         editor = activity.getSharedPreferences(clas_pref.customize_settings+"", Context.MODE_PRIVATE).edit();
 
         // On the first run, every box except Notification is ticked. This matches the defaults

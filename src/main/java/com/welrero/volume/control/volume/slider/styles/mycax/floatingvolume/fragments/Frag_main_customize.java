@@ -66,7 +66,7 @@ public class Frag_main_customize extends Fragment {
      void init( View view) {
         for (int i = 0; i <= 2; i++) {
             int g1 = activity.getResources().getIdentifier("li_" + i, "id", activity.getPackageName());
-            lin[i] = (LinearLayout) view.findViewById(g1);
+            lin[i] = view.findViewById(g1);
             final int index = i;
             lin[i].setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -86,7 +86,7 @@ public class Frag_main_customize extends Fragment {
 
         }
 
-        li_1 = (LinearLayout) activity.findViewById(R.id.li_1);
+        li_1 = activity.findViewById(R.id.li_1);
         // Themes 4 and 5 hide row li_1, the colour picker row.
         if (key == 4 || key == 5) {
             li_1.setVisibility(View.GONE);

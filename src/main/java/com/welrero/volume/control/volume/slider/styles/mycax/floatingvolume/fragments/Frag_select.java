@@ -98,7 +98,7 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
 
 
 
-        FrameLayout frame_container = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frame_container = view.findViewById(R.id.fl_adplaceholder);
         if ( GF.payment == GF.Payment.free )
             GF.loadMedNativ(activity, frame_container, "other", getString(R.string.main_native_ad));
 
@@ -106,7 +106,7 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
     }
 
     private void Listeners(View view) {
-        scroll_view = (ScrollView) view.findViewById(R.id.scroll_view);
+        scroll_view = view.findViewById(R.id.scroll_view);
         final Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         final Point realSize = new Point();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -129,9 +129,9 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
          width = Measuredwidth / 100;
 
         for (int i = 0; i < 3; i++) {
-            lin[i] = (LinearLayout) view.findViewById(activity.getResources().
+            lin[i] = view.findViewById(activity.getResources().
                     getIdentifier( "lin_"  + i, "id", activity.getPackageName()));
-            volume_img[i] = (ImageView) view.findViewById(activity.getResources().
+            volume_img[i] = view.findViewById(activity.getResources().
                     getIdentifier( "vol_"  + i, "id", activity.getPackageName()));
             final int index = i;
             volume_img[i].setOnClickListener(new View.OnClickListener() {

@@ -40,8 +40,8 @@ public class Frag_set extends Fragment {
             childFragTrans.add(R.id.flCont, temp_frag);
         childFragTrans.commit();
 
-        text_layout = (TextView) view.findViewById(R.id.text_layout);
-        text_slider = (TextView) view.findViewById(R.id.text_slider);
+        text_layout = view.findViewById(R.id.text_layout);
+        text_slider = view.findViewById(R.id.text_slider);
         return view;
     }
 
