@@ -1951,10 +1951,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
         } else {
 
-            LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams
-                    (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-
-
             bottomLayout_alaram.removeAllViews();
             bottomLayout_alaram.addView(view_alaram);
             bottomLayout_media.removeAllViews();
@@ -2109,14 +2105,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 // Type 12 adds 10 px to the bar height. With the default seekbar1 of 450 and
                 // seekbar0 of 60, every bar is 450 by 70 px.
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick + 10);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 // All five bars get the same size. LayoutParams take pixels, so seekbar1 (length)
@@ -2212,14 +2200,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -2309,14 +2289,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -2407,14 +2379,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -2505,14 +2469,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -2606,14 +2562,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -2697,13 +2645,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -2796,13 +2737,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
 
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
-
 
                 voiceCallControl.setLayoutParams(rh);
                 mediaControl.setLayoutParams(rh);
@@ -2892,13 +2826,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-
-                LinearLayout.LayoutParams rph = null;
-
-                if (layout.getOrientation() == LinearLayout.VERTICAL)
-                    rph = new LinearLayout.LayoutParams(seekbar_thick, ViewGroup.LayoutParams.MATCH_PARENT);
-                else
-                    rph = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekbar_height);
 
 
                 voiceCallControl.setLayoutParams(rh);
@@ -3011,7 +2938,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 }
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
 
                 voiceCallControl.setLayoutParams(rh);
                 mediaControl.setLayoutParams(rh);
@@ -3141,7 +3067,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
 
                 voiceCallControl.setLayoutParams(rh);
                 mediaControl.setLayoutParams(rh);
@@ -3236,7 +3161,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
 
                 voiceCallControl.setLayoutParams(rh);
                 mediaControl.setLayoutParams(rh);
@@ -3325,7 +3249,6 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
 
                 LinearLayout.LayoutParams rh = new LinearLayout.LayoutParams(seekbar_height, seekbar_thick);
-                LinearLayout.LayoutParams rv = new LinearLayout.LayoutParams(seekbar_thick, seekbar_height);
 
                 voiceCallControl.setLayoutParams(rh);
                 mediaControl.setLayoutParams(rh);

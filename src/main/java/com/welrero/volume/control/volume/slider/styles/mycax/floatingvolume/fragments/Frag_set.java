@@ -52,7 +52,6 @@ public class Frag_set extends Fragment {
         text_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean isLayoutShown = temp_frag instanceof Frag_set_layout;
                 childFragMan = getChildFragmentManager();
                 childFragTrans = childFragMan.beginTransaction();
                 // A new instance replaces the child on every click, even when that tab is already
@@ -69,7 +68,6 @@ public class Frag_set extends Fragment {
             @Override
             public void onClick(View view) {
 
-                boolean isLayoutShown = temp_frag instanceof Frag_set_layout;
                 childFragMan = getChildFragmentManager();
                 childFragTrans = childFragMan.beginTransaction();
                 temp_frag = new Frag_set_slider();

@@ -249,15 +249,9 @@ public class Frag_set_layout extends Fragment {
                 Toast.makeText(activity, "Seek bar progress is :" + progressChangedValue,
                         Toast.LENGTH_SHORT).show();
 
-                // The halved value is computed but never used; the raw progress is stored.
-                if (progressChangedValue >= 10) {
-                    int halfValue = progressChangedValue / 2;
-                }
-
-                int seekbar_progress_Value = progressChangedValue;
                 // Progress is saved as a string, so readers must parse it. For example, 37 is
                 // stored as "37".
-                editor.putString("seekbar3", "" + seekbar_progress_Value);
+                editor.putString("seekbar3", "" + progressChangedValue);
                 editor.apply();
 
             }
