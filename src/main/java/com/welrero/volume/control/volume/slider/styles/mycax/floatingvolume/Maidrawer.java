@@ -58,7 +58,7 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
     ImageView buttonA;
     ConstraintLayout constraintLayout;
 
-    private UnifiedNativeAd nativeDIalogExit;
+    private UnifiedNativeAd nativeDialogExit;
     private BillingProcessor bp;
 
     /**
@@ -394,10 +394,10 @@ public class Maidrawer extends AppCompatActivity implements NavigationView.OnNav
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // The previous ad is destroyed before the new one is kept, so only one native ad
                 // is held at a time.
-                if (nativeDIalogExit != null) {
-                    nativeDIalogExit.destroy();
+                if (nativeDialogExit != null) {
+                    nativeDialogExit.destroy();
                 }
-                nativeDIalogExit = unifiedNativeAd;
+                nativeDialogExit = unifiedNativeAd;
 
                 FrameLayout frameLayout =
                         v.findViewById(R.id.fl_adplaceholder);

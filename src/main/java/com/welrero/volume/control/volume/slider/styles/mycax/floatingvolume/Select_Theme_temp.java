@@ -150,7 +150,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
      * Index of the highlighted top tab, 0 to 4. It starts at 0 to match the tab colored blue in
      * onCreate.
      */
-    int temp = 0;
+    int selectedTab = 0;
     private BillingProcessor bp;
     private BroadcastReceiver mReceiver;
 
@@ -174,7 +174,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
     /**
      * Bottom menu index that is currently highlighted; -1 before the first highlight.
      */
-    int temp_draw = -1;
+    int selectedMenu = -1;
 
     private ImageView[] img_menu;
 
@@ -322,24 +322,24 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                     // Tapping the highlighted tab does nothing. Otherwise the new tab turns blue,
                     // the old one turns gray, and the new index is passed to the select fragment.
-                    if (finalI != temp) {
+                    if (finalI != selectedTab) {
                         img[finalI].setColorFilter(img[finalI].getContext().getResources().getColor(R.color.colorBlue), PorterDuff.Mode.SRC_ATOP);
                         txt[finalI].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorBlue));
-                        img[temp].setColorFilter(img[temp].getContext().getResources().getColor(R.color.colorgray), PorterDuff.Mode.SRC_ATOP);
-                        txt[temp].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorgray));
-                        temp = finalI;
+                        img[selectedTab].setColorFilter(img[selectedTab].getContext().getResources().getColor(R.color.colorgray), PorterDuff.Mode.SRC_ATOP);
+                        txt[selectedTab].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorgray));
+                        selectedTab = finalI;
 
                         // interfaceDataCommunicatorFromActivity is assigned only when
                         // savedInstanceState is null. The catch also covers a tap when it was
                         // never set.
                         try {
-                            interfaceDataCommunicatorFromActivity.updateData(temp);
+                            interfaceDataCommunicatorFromActivity.updateData(selectedTab);
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        temp_draw = 0;
+                        selectedMenu = 0;
 
 
                     }
@@ -379,8 +379,8 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                         }
 
-                        change_button_colors(1, temp_draw);
-                        temp_draw = 1;
+                        change_button_colors(1, selectedMenu);
+                        selectedMenu = 1;
 
                     } else if (finalI == 2) {
                         heading.setText("Customize");
@@ -395,8 +395,8 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                         }
 
-                        change_button_colors(2, temp_draw);
-                        temp_draw = 2;
+                        change_button_colors(2, selectedMenu);
+                        selectedMenu = 2;
 
 
                     } else {
@@ -420,8 +420,8 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                         editor.apply();
 
-                        change_button_colors(0, temp_draw);
-                        temp_draw = 0;
+                        change_button_colors(0, selectedMenu);
+                        selectedMenu = 0;
 
                         sendData();
 
@@ -454,7 +454,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                 dofragmentransection(temp_frag_customize);
 
-                temp_draw = 2;
+                selectedMenu = 2;
                 // pre is -1 because nothing is highlighted yet, so only menu 2 is set.
                 change_button_colors(2, -1);
                 heading.setText("Customize");
@@ -463,9 +463,9 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
             } else if (GF.fragtypes == GF.Fragtypes.Frag_SeT) {
 
-                temp_draw = 1;
+                selectedMenu = 1;
                 dofragmentransection(temp_frag_set);
-                change_button_colors(temp_draw, -1);
+                change_button_colors(selectedMenu, -1);
                 heading.setText("Settings");
                 botom = findViewById(R.id.botom);
                 botom.setVisibility(View.GONE);
@@ -1027,7 +1027,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
         } else if (GF.fragtypes == GF.Fragtypes.Frag_main_customize) {
 
-            change_button_colors(temp_draw, 2);
+            change_button_colors(selectedMenu, 2);
             temp_frag = new Frag_select();
             botom.setVisibility(View.VISIBLE);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -1157,7 +1157,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_alaram.setVisibility(View.GONE);
 
 
-                ImageView btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 final View voiceCallView = finalLayout_voice_call;
                 final View notifyView = finalLayout_notify;
@@ -1166,7 +1166,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                 // on is a field shared by every branch and records whether the extra rows are
                 // open. A tap reveals only the rows enabled in the customize settings.
-                btnShowTables.setOnClickListener(new View.OnClickListener() {
+                btnShowRows.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
                             if (customize_VoiceCall)
@@ -1203,9 +1203,9 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 // horizontal rows the arrow uses column 2 when Status_top is 0 and column 3
                 // otherwise.
                 if (Status_top == 0) {
-                    btnShowTables.setImageResource(items[0][2]);
+                    btnShowRows.setImageResource(items[0][2]);
                 } else {
-                    btnShowTables.setImageResource(items[0][3]);
+                    btnShowRows.setImageResource(items[0][3]);
                 }
 
                 setcardbackground(R.drawable.bg);
@@ -1220,7 +1220,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_ringer = inflater2.inflate(R.layout.lineareightlayoutringer, layout, false);
                 finalLayout_voice_call = inflater2.inflate(R.layout.lineareightlayoutvoicecalll, layout, false);
 
-                ImageView btnShowTables;
+                ImageView btnShowRows;
 
                 if (!customize_Media)
                     finalLayout_media.setVisibility(View.GONE);
@@ -1232,20 +1232,20 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_alaram.setVisibility(View.GONE);
 
 
-                btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 if (Status_top == 0) {
                     if (type == 11) {
-                        btnShowTables.setImageResource(items[3][2]);
+                        btnShowRows.setImageResource(items[3][2]);
                     } else {
-                        btnShowTables.setImageResource(items[1][2]);
+                        btnShowRows.setImageResource(items[1][2]);
                     }
 
                 } else {
                     if (type == 11) {
-                        btnShowTables.setImageResource(items[3][3]);
+                        btnShowRows.setImageResource(items[3][3]);
                     } else {
-                        btnShowTables.setImageResource(items[1][3]);
+                        btnShowRows.setImageResource(items[1][3]);
                     }
                 }
 
@@ -1255,7 +1255,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 final View alarmView = finalLayout_alaram;
 
 
-                btnShowTables.setOnClickListener(new View.OnClickListener() {
+                btnShowRows.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
 
@@ -1303,12 +1303,12 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_alaram.setVisibility(View.GONE);
 
 
-                ImageView btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 if (Status_top == 0) {
-                    btnShowTables.setImageResource(items[2][2]);
+                    btnShowRows.setImageResource(items[2][2]);
                 } else {
-                    btnShowTables.setImageResource(items[2][3]);
+                    btnShowRows.setImageResource(items[2][3]);
                 }
 
                 final View voiceCallView = finalLayout_voice_call;
@@ -1345,7 +1345,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                     }
                 };
 
-                btnShowTables.setOnClickListener(listener);
+                btnShowRows.setOnClickListener(listener);
 
             } else {
 
@@ -1356,7 +1356,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_ringer = inflater2.inflate(R.layout.linearlayoutringer, layout, false);
                 finalLayout_voice_call = inflater2.inflate(R.layout.linearlayoutvoicecalll, layout, false);
 
-                ImageView btnShowTables2 = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows2 = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 if (!customize_Media)
                     finalLayout_media.setVisibility(View.GONE);
@@ -1368,37 +1368,37 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 if (Status_top == 0) {
 
                     if (type == 8 || type == 0) {
-                        btnShowTables2.setImageResource(items[2][2]);
+                        btnShowRows2.setImageResource(items[2][2]);
                         setcardbackground(R.drawable.bg);
                     } else if (type == 6) {
-                        btnShowTables2.setImageResource(items[1][2]);
+                        btnShowRows2.setImageResource(items[1][2]);
                         setcardbackground(R.drawable.bg);
                     } else if (type == 3 || type == 13) {
-                        btnShowTables2.setImageResource(items[2][2]);
+                        btnShowRows2.setImageResource(items[2][2]);
                         setcardbackground(R.drawable.bg);
                     } else {
-                        btnShowTables2.setImageResource(items[0][2]);
+                        btnShowRows2.setImageResource(items[0][2]);
                     }
 
 
                 } else {
 
                     if (type == 8 || type == 0) {
-                        btnShowTables2.setImageResource(items[2][3]);
+                        btnShowRows2.setImageResource(items[2][3]);
                         setcardbackground(R.drawable.bg);
                     } else if (type == 6) {
-                        btnShowTables2.setImageResource(items[1][3]);
+                        btnShowRows2.setImageResource(items[1][3]);
                         setcardbackground(R.drawable.bg);
                     } else if (type == 3 || type == 13) {
-                        btnShowTables2.setImageResource(items[2][3]);
+                        btnShowRows2.setImageResource(items[2][3]);
 
                         setcardbackground(R.drawable.bg);
 
                     } else if (type == 5) {
-                        btnShowTables2.setImageResource(items[2][3]);
+                        btnShowRows2.setImageResource(items[2][3]);
                         setcardbackground(R.drawable.bg);
                     } else
-                        btnShowTables2.setImageResource(items[0][3]);
+                        btnShowRows2.setImageResource(items[0][3]);
 
 
                 }
@@ -1409,7 +1409,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 final View alarmView = finalLayout_alaram;
 
 
-                btnShowTables2.setOnClickListener(new View.OnClickListener() {
+                btnShowRows2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
                             if (customize_VoiceCall)
@@ -1451,7 +1451,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_alaram.setVisibility(View.GONE);
 
 
-                ImageView btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 final View voiceCallView = finalLayout_voice_call;
                 final View notifyView = finalLayout_notify;
@@ -1459,7 +1459,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 final View alarmView = finalLayout_alaram;
 
 
-                btnShowTables.setOnClickListener(new View.OnClickListener() {
+                btnShowRows.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
                             if (customize_VoiceCall)
@@ -1489,9 +1489,9 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 // In vertical rows the arrow uses column 1 when Status_top is 0 and column 0
                 // otherwise.
                 if (Status_top == 0) {
-                    btnShowTables.setImageResource(items[0][1]);
+                    btnShowRows.setImageResource(items[0][1]);
                 } else {
-                    btnShowTables.setImageResource(items[0][0]);
+                    btnShowRows.setImageResource(items[0][0]);
                 }
 
                 txtAlarm = finalLayout_alaram.findViewById(R.id.txtAlarm);
@@ -1522,7 +1522,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_alaram.setVisibility(View.GONE);
 
 
-                ImageView btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 final View voiceCallView = finalLayout_voice_call;
                 final View notifyView = finalLayout_notify;
@@ -1530,7 +1530,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 final View alarmView = finalLayout_alaram;
 
 
-                btnShowTables.setOnClickListener(new View.OnClickListener() {
+                btnShowRows.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
 
@@ -1557,15 +1557,15 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
 
                 if (Status_top == 0) {
                     if (type == 11) {
-                        btnShowTables.setImageResource(items[3][1]);
+                        btnShowRows.setImageResource(items[3][1]);
                     } else {
-                        btnShowTables.setImageResource(items[1][1]);
+                        btnShowRows.setImageResource(items[1][1]);
                     }
                 } else {
                     if (type == 11) {
-                        btnShowTables.setImageResource(items[3][0]);
+                        btnShowRows.setImageResource(items[3][0]);
                     } else {
-                        btnShowTables.setImageResource(items[1][0]);
+                        btnShowRows.setImageResource(items[1][0]);
                     }
                 }
 
@@ -1589,7 +1589,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_alaram.setVisibility(View.GONE);
 
 
-                ImageView btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 final View voiceCallView = finalLayout_voice_call;
                 final View notifyView = finalLayout_notify;
@@ -1597,7 +1597,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 final View alarmView = finalLayout_alaram;
 
 
-                btnShowTables.setOnClickListener(new View.OnClickListener() {
+                btnShowRows.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
 
@@ -1626,9 +1626,9 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 });
 
                 if (Status_top == 0) {
-                    btnShowTables.setImageResource(items[2][1]);
+                    btnShowRows.setImageResource(items[2][1]);
                 } else {
-                    btnShowTables.setImageResource(items[2][0]);
+                    btnShowRows.setImageResource(items[2][0]);
                 }
 
                 CardView cardView_up = mFloatingWidgetView.findViewById(R.id.crd_up);
@@ -1647,7 +1647,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 finalLayout_ringer = inflater2.inflate(R.layout.horlinearlayoutringer, layout, false);
                 finalLayout_voice_call = inflater2.inflate(R.layout.horlayoutvoicecalll, layout, false);
 
-                ImageView btnShowTables = finalLayout_arrow.findViewById(R.id.img_ar);
+                ImageView btnShowRows = finalLayout_arrow.findViewById(R.id.img_ar);
 
                 if (!customize_Media)
                     finalLayout_media.setVisibility(View.GONE);
@@ -1661,7 +1661,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 final View ringerView = finalLayout_ringer;
                 final View alarmView = finalLayout_alaram;
 
-                btnShowTables.setOnClickListener(new View.OnClickListener() {
+                btnShowRows.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (on != true) {
 
@@ -1693,36 +1693,36 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
                 if (Status_top == 0) {
 
                     if (type == 8 || type == 0) {
-                        btnShowTables.setImageResource(items[2][1]);
+                        btnShowRows.setImageResource(items[2][1]);
                     } else if (type == 6) {
-                        btnShowTables.setImageResource(items[1][1]);
+                        btnShowRows.setImageResource(items[1][1]);
                     } else if (type == 3 || type == 13 || type == 14) {
-                        btnShowTables.setImageResource(items[2][1]);
+                        btnShowRows.setImageResource(items[2][1]);
 
                         setcardbackground(R.drawable.b_m);
 
                     } else {
 
-                        btnShowTables.setImageResource(items[0][1]);
+                        btnShowRows.setImageResource(items[0][1]);
                     }
 
                 } else {
 
                     if (type == 8 || type == 0) {
-                        btnShowTables.setImageResource(items[2][0]);
+                        btnShowRows.setImageResource(items[2][0]);
 
 
                     } else if (type == 6) {
-                        btnShowTables.setImageResource(items[1][0]);
+                        btnShowRows.setImageResource(items[1][0]);
                     } else if (type == 3 || type == 13 || type == 14) {
-                        btnShowTables.setImageResource(items[2][0]);
+                        btnShowRows.setImageResource(items[2][0]);
 
                         setcardbackground(R.drawable.b_m);
 
 
                     } else {
 
-                        btnShowTables.setImageResource(items[0][0]);
+                        btnShowRows.setImageResource(items[0][0]);
                     }
                 }
 

@@ -48,7 +48,7 @@ public class SelectThemeTest {
         GF.payment = GF.Payment.free;
         GF.fragtypes = GF.Fragtypes.Frag_Select;
         GF.GF_counter = 0;
-        Frag_select.temp_slider = -1;
+        Frag_select.highlightedColumn = -1;
     }
 
     static Select_Theme_temp start() {

@@ -156,7 +156,7 @@ public class Frag_customize extends Fragment {
         if (context instanceof Recall_data) {
             dataListener = (Recall_data) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement FragmentBListener");
+            throw new RuntimeException(context.toString() + " must implement Recall_data");
         }
     }
 }

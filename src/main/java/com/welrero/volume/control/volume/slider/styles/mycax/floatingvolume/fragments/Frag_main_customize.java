@@ -125,7 +125,7 @@ public class Frag_main_customize extends Fragment {
         if (context instanceof Recall_data) {
             dataListener = (Recall_data) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement FragmentBListener");
+            throw new RuntimeException(context.toString() + " must implement Recall_data");
         }
     }
 

@@ -69,11 +69,11 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
      * Static, so it is shared by every instance. It holds the column that was last highlighted,
      * with -1 meaning none.
      */
-    public static int temp_slider = -1 ;
+    public static int highlightedColumn = -1 ;
     Activity activity;
     int Measuredwidth = 0;
     int Measuredheight = 0;
-    int temp = 0;
+    int shownRow = 0;
     ScrollView scroll_view;
 
     public Frag_select() {
@@ -139,23 +139,23 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
                 public void onClick(View view) {
                     // Themes 11, 12, 10 and 2 get a seekbar0 that scales with the screen. All
                     // others get the fixed "58".
-                    if( res[temp][index].getIndex() ==11 || res[temp][index].getIndex() ==12 ||   res[temp][index].getIndex()==10 || res[temp][index].getIndex() == 2)
+                    if( res[shownRow][index].getIndex() ==11 || res[shownRow][index].getIndex() ==12 ||   res[shownRow][index].getIndex()==10 || res[shownRow][index].getIndex() == 2)
                         setfull();
                     else
                         setthin();
                     // The old highlight is cleared by column only, because only the three views of
                     // the current row exist.
-                    if(temp_slider!=-1){
-                        set(lin[temp_slider]);
+                    if(highlightedColumn!=-1){
+                        set(lin[highlightedColumn]);
                     }
                     set(lin[index] , R.drawable.rect_bareek);
-                    temp_slider = index;
+                    highlightedColumn = index;
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("key" , res[temp][index].getIndex()+"");
-                    editor.putString("key" , res[temp][index].getIndex()+"");
+                    editor.putString("key" , res[shownRow][index].getIndex()+"");
+                    editor.putString("key" , res[shownRow][index].getIndex()+"");
                     // Saves "row,col" so updateData() can restore the highlight when that row is
                     // shown again.
-                    editor.putString("lin_012" , temp+","+index);
+                    editor.putString("lin_012" , shownRow+","+index);
 
                     // Set specific values for gradient, vertical, top
                     editor.putInt("Status_gradient", 0);
@@ -167,7 +167,7 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
                     editor.commit();
                     editor.apply();
                     // The grid position, from 0 to 14.
-                    dataListener.sendData((temp*3)+index );
+                    dataListener.sendData((shownRow*3)+index );
                 }
             });
 
@@ -180,7 +180,7 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
         if (context instanceof From_select_frag) {
             dataListener = (From_select_frag) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement FragmentBListener");
+            throw new RuntimeException(context.toString() + " must implement From_select_frag");
         }
     }
 
@@ -190,16 +190,16 @@ public class Frag_select extends Fragment implements InterfaceDataCommunicator {
         // parsed before the exception, starting from 0,1. The highlight is drawn only when the
         // stored row equals the row shown.
         String[] parts = Objects.requireNonNull(sharedPreferences.getString("lin_012", "0,1")).split(",");
-        int temp_1 =0;
-        int i_temp = 1;
-        this.temp = Position;
+        int savedRow =0;
+        int savedColumn = 1;
+        this.shownRow = Position;
         try {
-            temp_1 = Integer.parseInt(parts[0]);
-            i_temp = Integer.parseInt(parts[1]);
+            savedRow = Integer.parseInt(parts[0]);
+            savedColumn = Integer.parseInt(parts[1]);
         }
         catch (Exception ex){}
         for (int i = 0; i < 3; ++i) {
-            if (temp == temp_1 && i == i_temp)
+            if (shownRow == savedRow && i == savedColumn)
                 set(lin[i], R.drawable.rect_bareek);
             else
                 set(lin[i]);

@@ -58,7 +58,7 @@ public class Frag_set_layout extends Fragment {
             listener = (Recall_data) context;
         }else{
             throw new RuntimeException(context.toString()
-                    +" must implement FragmentBListener");
+                    +" must implement Recall_data");
         }
     }
 

@@ -485,7 +485,7 @@ public class Frag_set_slider extends Fragment {
         if (context instanceof Recall_data) {
             sm = (Recall_data) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement FragmentBListener");
+            throw new RuntimeException(context.toString() + " must implement Recall_data");
         }
     }
 
