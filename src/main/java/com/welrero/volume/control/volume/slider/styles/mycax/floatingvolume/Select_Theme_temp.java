@@ -3752,7 +3752,7 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
     }
 
 
-    private void seekbarData(SeekBar seekBar, final int stream_type, AudioVolumeObserver mAudioVolumeObserver) {
+    public static void seekbarData(SeekBar seekBar, final int stream_type, AudioVolumeObserver mAudioVolumeObserver) {
         seekbarData(seekBar, stream_type, mAudioVolumeObserver, null);
     }
 
@@ -3762,8 +3762,8 @@ public class Select_Theme_temp extends AppCompatActivity implements Preference.O
      * that volume, and the observer moves it when the volume changes elsewhere. A label, when
      * given, shows the value.
      */
-    private void seekbarData(SeekBar seekBar, final int stream_type, AudioVolumeObserver mAudioVolumeObserver, TextView textView) {
-        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+    private static void seekbarData(final SeekBar seekBar, final int stream_type, AudioVolumeObserver mAudioVolumeObserver, final TextView textView) {
+        final AudioManager audioManager = (AudioManager) seekBar.getContext().getSystemService(Context.AUDIO_SERVICE);
         seekBar.setMax(audioManager.getStreamMaxVolume(stream_type));
         seekBar.setProgress(audioManager.getStreamVolume(stream_type));
         if (textView != null)

@@ -12,11 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import com.welrero.volume.control.volume.slider.styles.R;
+import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.Select_Theme_temp;
 import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.audio.AudioVolumeObserver;
-import com.welrero.volume.control.volume.slider.styles.mycax.floatingvolume.interfaces.OnAudioVolumeChangedListener;
 
 /**
  * Keeps the floating media volume slider over other apps while it runs.
@@ -39,31 +38,8 @@ public class FloatingVolumeService extends Service {
         LinearLayout linear = floatingView.findViewById(R.id.linear);
         linear.addView(inflater.inflate(R.layout.linearlayoutmedia, linear, false));
 
-        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        final SeekBar seekBar = floatingView.findViewById(R.id.SeekBarMedia);
-        seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
         audioVolumeObserver = new AudioVolumeObserver(this);
-        audioVolumeObserver.register(AudioManager.STREAM_MUSIC, new OnAudioVolumeChangedListener() {
-            @Override
-            public void onAudioVolumeChanged(int currentVolume, int maxVolume) {
-                seekBar.setProgress(currentVolume);
-            }
-        });
+        Select_Theme_temp.seekbarData(floatingView.findViewById(R.id.SeekBarMedia), AudioManager.STREAM_MUSIC, audioVolumeObserver);
 
         int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
